@@ -1,0 +1,7 @@
+package tv.reader.pi;
+
+import android.graphics.Bitmap;
+
+public interface BitmapLoader {
+    Bitmap loadBitmap(String str);
+}

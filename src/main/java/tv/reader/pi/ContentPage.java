@@ -1,0 +1,269 @@
+package tv.reader.pi;
+
+import android.content.res.AssetManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class ContentPage extends Page {
+    AssetBitmapLoader assetLoader;
+
+    PagerView container;
+    PageTouchListener touchListener = new PageTouchListener(this);
+
+    BookConfig settings;
+    TextStyle titleStyle;
+    TextStyle textStyle;
+    double density;
+    boolean active = true;
+
+    private SharedStyles bookData;
+
+    private BookConfig loadSettings() {
+        BookConfig settings = null;
+        try {
+            JSONObject json = loadJson("");
+            settings = new BookConfig(json);
+        } catch (Throwable th) {
+            // unreadable settings leave the result null
+        }
+        return settings;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131296259;
+    }
+
+    @Override
+    public final void buildViews() {
+        FrameLayout wrapper = new FrameLayout(this.activity);
+        wrapper.setLayoutParams(Layouts.matchParent());
+        this.container = new PagerView(this.activity);
+        wrapper.addView(this.container, Layouts.matchParent());
+        this.activity.setContentView(wrapper);
+        this.density = this.activity.getResources().getDisplayMetrics().density;
+        AssetManager assets = this.activity.getAssets();
+        this.assetLoader = new AssetBitmapLoader(assets);
+        Theme assets2 = this.getTheme();
+        this.settings = this.loadSettings();
+        TextStyle titleStyle;
+        titleStyle = new TextStyle();
+        titleStyle.textSize = this.sizeFromTheme(assets2, "b.nbody.title.size", this.dpToPx(17.0f));
+        titleStyle.textColor = assets2.getColor("b.nbody.title.color");
+        titleStyle.alignment = assets2.getAlignment("b.nbody.title.align", Alignment.center).code;
+        titleStyle.paddingRight = this.dpToPx(10.0f);
+        titleStyle.paddingLeft = titleStyle.paddingRight;
+        this.titleStyle = titleStyle;
+        TextStyle textStyle;
+        textStyle = new TextStyle();
+        textStyle.textSize = this.sizeFromTheme(assets2, "b.nbody.text.size", this.dpToPx(16.0f));
+        textStyle.textColor = assets2.getColor("b.nbody.text.color");
+        textStyle.alignment = 0;
+        textStyle.paddingRight = this.dpToPx(10.0f);
+        textStyle.paddingLeft = textStyle.paddingRight;
+        this.textStyle = textStyle;
+        if (!this.settings.noCover) {
+            PagerView container;
+            container = this.container;
+            View v;
+            v = this.activity.getLayoutInflater().inflate(2130903042, null);
+            assets2.applyBackground("b.cover.bg", v, this.assetLoader);
+            BigDecimal padding = assets2.getDecimal("b.cover.padding");
+            if (padding != null) {
+                int padding2;
+                padding2 = this.scaleToPx(padding);
+                v.setPadding(padding2, padding2, padding2, padding2);
+            }
+            v.setOnTouchListener(this.touchListener);
+            TextView title;
+            title = (TextView) v.findViewById(2131361792);
+            assets2.applyTextStyle("b.cover.title", new TextView[]{title});
+            ImageView icon;
+            icon = (ImageView) v.findViewById(2131361793);
+            icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            new Loader(icon).loadImage("");
+            icon.setOnClickListener(new CoverImageClickListener(this));
+            TextView btnRead;
+            btnRead = (TextView) v.findViewById(2131361798);
+            TextView btnIndex;
+            btnIndex = (TextView) v.findViewById(2131361799);
+            assets2.applyHeight(this, "b.cover.padding", v.findViewById(2131361797));
+            assets2.applyWidth(this, "b.cover.button.w", btnRead, btnIndex);
+            assets2.applyHeight(this, "b.cover.button.h", btnRead, btnIndex, (View) btnRead.getParent());
+            assets2.applyViewStyle("b.cover.button", new View[]{btnRead, btnIndex});
+            assets2.applyTextStyle("b.cover.button.text", new TextView[]{btnRead, btnIndex});
+            String readText;
+            readText = assets2.getString("b.cover.button.text.read");
+            if (Strings.hasText((CharSequence) readText)) {
+                btnRead.setText(readText);
+            }
+            String indexText;
+            indexText = assets2.getString("b.cover.button.text.index");
+            if (Strings.hasText((CharSequence) indexText)) {
+                btnIndex.setText(indexText);
+            }
+            CoverButtonListener btnListener;
+            btnListener = new CoverButtonListener(this);
+            btnRead.setOnClickListener(btnListener);
+            btnIndex.setOnClickListener(btnListener);
+            container.addView(v);
+        }
+        if (!this.settings.noIndex) {
+            PagerView container;
+            container = this.container;
+            int iconSize;
+            BigDecimal iconSizeRaw;
+            iconSizeRaw = assets2.getDecimal("b.index.line.icon.size");
+            if (iconSizeRaw == null) {
+                iconSizeRaw = BigDecimal.valueOf(90L);
+            }
+            iconSize = this.scaleToPx(iconSizeRaw);
+            ListView listView;
+            ReaderActivity host;
+            host = this.activity;
+            listView = new ListView(host);
+            listView.setBackgroundColor(-1);
+            assets2.applyBackground("b.index.bg", listView, this.assetLoader);
+            listView.setCacheColorHint(0);
+            listView.setFastScrollEnabled(true);
+            listView.setDivider(null);
+            listView.setDividerHeight(0);
+            listView.setOnItemClickListener(new IndexItemClickListener(this));
+            listView.setOnTouchListener(this.touchListener);
+            listView.setAdapter(new IndexAdapter(this, iconSize, assets2));
+            container.addView(listView);
+        }
+        Iterator iterator;
+        iterator = ((List<Section>) this.settings.sections).iterator();
+        while (iterator.hasNext()) {
+            Section module = (Section) iterator.next();
+            if (module.type == 1) {
+                PagerView container;
+                container = this.container;
+                if (this.bookData == null) {
+                    JSONObject json;
+                    json = this.loadJson("ss");
+                    this.bookData = new SharedStyles(json);
+                }
+                container.addView(new ContentView(this, new StyledContent(this
+                        .bookData,
+                        this.loadJson(module.key))));
+            } else {
+                PagerView container;
+                container = this.container;
+                View layout;
+                layout = this.activity.getLayoutInflater().inflate(2130903045, null);
+                layout.setOnTouchListener(this.touchListener);
+                View v;
+                v = layout.findViewById(2131361802);
+                assets2.applyBackground("b.nbody.bg", v, this.assetLoader);
+                BigDecimal padding;
+                padding = assets2.getDecimal("b.nbody.padding");
+                if (padding != null) {
+                    int padding2;
+                    padding2 = this.scaleToPx(padding);
+                    v.setPadding(padding2, padding2, padding2, padding2);
+                }
+                TextView btnRead;
+                btnRead = (TextView) v.findViewById(2131361798);
+                TextView btnIndex;
+                btnIndex = (TextView) v.findViewById(2131361799);
+                assets2.applyHeight(this, "b.nbody.padding", v.findViewById(2131361797));
+                assets2.applyWidth(this, "b.nbody.button.w", btnRead, btnIndex);
+                assets2.applyHeight(this, "b.nbody.button.h", btnRead, btnIndex, (View) btnRead.getParent());
+                assets2.applyViewStyle("b.nbody.button", new View[]{btnRead, btnIndex});
+                assets2.applyTextStyle("b.nbody.button.text", new TextView[]{btnRead, btnIndex});
+                String readText;
+                readText = assets2.getString("b.nbody.button.text1");
+                if (Strings.hasText((CharSequence) readText)) {
+                    btnRead.setText(readText);
+                }
+                String indexText;
+                indexText = assets2.getString("b.nbody.button.text2");
+                if (Strings.hasText((CharSequence) indexText)) {
+                    btnIndex.setText(indexText);
+                }
+                btnRead.setOnClickListener(new FirstButtonListener(this));
+                btnIndex.setOnClickListener(new SecondButtonListener(this));
+                BodyView bodyView;
+                ReaderActivity host;
+                host = this.activity;
+                bodyView = new BodyView(host);
+                View v2;
+                v2 = layout.findViewById(2131361803);
+                // swap the placeholder view for the body view, keeping its slot
+                if (v2 != null) {
+                    ViewParent parent;
+                    parent = v2.getParent();
+                    if (parent instanceof ViewGroup) {
+                        ViewGroup group;
+                        group = (ViewGroup) parent;
+                        int index;
+                        index = group.indexOfChild(v2);
+                        if (index >= 0) {
+                            bodyView.setLayoutParams(v2.getLayoutParams());
+                            bodyView.setId(v2.getId());
+                            group.removeView(v2);
+                            group.addView(bodyView, index);
+                        }
+                    }
+                }
+                bodyView.setLoader(new SectionLoader(this, module));
+                container.addView(layout);
+            }
+        }
+        this.container.setOnPageChangeListener(new PageChangeHandler(this));
+    }
+
+    @Override
+    public final boolean onOptionSelected(int id) {
+        boolean result;
+        switch (id) {
+            case 2131361829:
+                this.container.setCurrentPage(1);
+                result = true;
+                break;
+            case 2131361830:
+                this.container.setCurrentPage(0);
+                result = true;
+                break;
+            case 2131361825:
+                this.activity.finish();
+                result = true;
+                break;
+            default:
+                result = super.onOptionSelected(id);
+        }
+        return result;
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        int page;
+        page = this.container.getCurrentPage();
+        if (page > 1) {
+            this.container.setCurrentPage(1);
+        } else if (page == 1) {
+            this.container.setCurrentPage(0);
+        } else {
+            this.activity.finish();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+        this.active = false;
+    }
+}

@@ -1,0 +1,67 @@
+package tv.reader.pi;
+
+final class WeightedPool {
+    final double target;
+    final double[] values;
+    double total;
+    final int activeCount;
+    final WeightedItem[] items;
+
+    public WeightedPool(WeightedItem[] items, double[] buffer, double input, double target) {
+        super();
+        int activeCount = 0;
+        this.total = 0.000000000000000d;  // 0.0E0
+        this.values = buffer;
+        this.items = items;
+        this.target = target;
+        for (int i = 0; i < items.length; i++) {
+            WeightedItem item = items[i];
+            double result;
+            result = item.function.evaluate(input);
+            if (item.weight > 0) {
+                activeCount = activeCount + item.weight;
+            }
+            buffer[i] = result;
+            this.total = this.total + result;
+        }
+        this.activeCount = activeCount;
+    }
+
+    public final double remaining() {
+        return this.target - this.total;
+    }
+
+    // spreads the shortfall over positively weighted items by weight
+    public final void distribute() {
+        if (this.activeCount > 0) {
+            double remaining;
+            remaining = this.target - this.total;
+            if (remaining > 0.000000000000000d) {  // 0.0E0
+                for (int i = 0; i < this.items.length; i++) {
+                    WeightedItem item = this.items[i];
+                    if (item.weight > 0) {
+                        double[] buffer = this.values;
+                        int stepSizeResult = item.weight;
+                        buffer[i] = buffer[i] + remaining * (double) stepSizeResult / (double) this.activeCount;
+                    }
+                }
+                this.total = this.total + remaining;
+            }
+        }
+    }
+
+    public final void scaleValues(double factor) {
+        for (int i = 0; i < this.items.length; i++) {
+            if (this.items[i].weight >= 0) {
+                double oldValue;
+                oldValue = this.values[i];
+                this.values[i] = oldValue * factor;
+                this.total = this.values[i] - oldValue + this.total;
+            }
+        }
+    }
+
+    public final boolean isBelowTarget() {
+        return this.total < this.target;
+    }
+}

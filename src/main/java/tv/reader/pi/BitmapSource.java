@@ -1,0 +1,5 @@
+package tv.reader.pi;
+
+abstract class BitmapSource {
+    abstract BitmapTask createTask();
+}

@@ -3,5 +3,5 @@ package tv.reader.pi;
 import android.graphics.Bitmap;
 
 public interface BitmapLoader {
-    Bitmap loadBitmap(String str);
+    Bitmap loadBitmap(String path);
 }

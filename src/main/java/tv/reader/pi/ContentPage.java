@@ -27,7 +27,7 @@ final class ContentPage extends Page {
     double density;
     boolean active = true;
 
-    private SharedStyles bookData;
+    private SharedStyles sharedStyles;
 
     private BookConfig loadSettings() {
         BookConfig settings = null;
@@ -41,7 +41,7 @@ final class ContentPage extends Page {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getMenuId() {
         return 2131296259;
     }
 
@@ -55,20 +55,20 @@ final class ContentPage extends Page {
         this.density = this.activity.getResources().getDisplayMetrics().density;
         AssetManager assets = this.activity.getAssets();
         this.assetLoader = new AssetBitmapLoader(assets);
-        Theme assets2 = this.getTheme();
+        Theme theme = this.getTheme();
         this.settings = this.loadSettings();
         TextStyle titleStyle;
         titleStyle = new TextStyle();
-        titleStyle.textSize = this.sizeFromTheme(assets2, "b.nbody.title.size", this.dpToPx(17.0f));
-        titleStyle.textColor = assets2.getColor("b.nbody.title.color");
-        titleStyle.alignment = assets2.getAlignment("b.nbody.title.align", Alignment.center).code;
+        titleStyle.textSize = this.sizeFromTheme(theme, "b.nbody.title.size", this.dpToPx(17.0f));
+        titleStyle.textColor = theme.getColor("b.nbody.title.color");
+        titleStyle.alignment = theme.getAlignment("b.nbody.title.align", Alignment.center).code;
         titleStyle.paddingRight = this.dpToPx(10.0f);
         titleStyle.paddingLeft = titleStyle.paddingRight;
         this.titleStyle = titleStyle;
         TextStyle textStyle;
         textStyle = new TextStyle();
-        textStyle.textSize = this.sizeFromTheme(assets2, "b.nbody.text.size", this.dpToPx(16.0f));
-        textStyle.textColor = assets2.getColor("b.nbody.text.color");
+        textStyle.textSize = this.sizeFromTheme(theme, "b.nbody.text.size", this.dpToPx(16.0f));
+        textStyle.textColor = theme.getColor("b.nbody.text.color");
         textStyle.alignment = 0;
         textStyle.paddingRight = this.dpToPx(10.0f);
         textStyle.paddingLeft = textStyle.paddingRight;
@@ -78,17 +78,17 @@ final class ContentPage extends Page {
             container = this.container;
             View v;
             v = this.activity.getLayoutInflater().inflate(2130903042, null);
-            assets2.applyBackground("b.cover.bg", v, this.assetLoader);
-            BigDecimal padding = assets2.getDecimal("b.cover.padding");
+            theme.applyBackground("b.cover.bg", v, this.assetLoader);
+            BigDecimal padding = theme.getDecimal("b.cover.padding");
             if (padding != null) {
-                int padding2;
-                padding2 = this.scaleToPx(padding);
-                v.setPadding(padding2, padding2, padding2, padding2);
+                int paddingPx;
+                paddingPx = this.scaleToPx(padding);
+                v.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             }
             v.setOnTouchListener(this.touchListener);
             TextView title;
             title = (TextView) v.findViewById(2131361792);
-            assets2.applyTextStyle("b.cover.title", new TextView[]{title});
+            theme.applyTextStyle("b.cover.title", new TextView[]{title});
             ImageView icon;
             icon = (ImageView) v.findViewById(2131361793);
             icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -98,18 +98,18 @@ final class ContentPage extends Page {
             btnRead = (TextView) v.findViewById(2131361798);
             TextView btnIndex;
             btnIndex = (TextView) v.findViewById(2131361799);
-            assets2.applyHeight(this, "b.cover.padding", v.findViewById(2131361797));
-            assets2.applyWidth(this, "b.cover.button.w", btnRead, btnIndex);
-            assets2.applyHeight(this, "b.cover.button.h", btnRead, btnIndex, (View) btnRead.getParent());
-            assets2.applyViewStyle("b.cover.button", new View[]{btnRead, btnIndex});
-            assets2.applyTextStyle("b.cover.button.text", new TextView[]{btnRead, btnIndex});
+            theme.applyHeight(this, "b.cover.padding", v.findViewById(2131361797));
+            theme.applyWidth(this, "b.cover.button.w", btnRead, btnIndex);
+            theme.applyHeight(this, "b.cover.button.h", btnRead, btnIndex, (View) btnRead.getParent());
+            theme.applyViewStyle("b.cover.button", new View[]{btnRead, btnIndex});
+            theme.applyTextStyle("b.cover.button.text", new TextView[]{btnRead, btnIndex});
             String readText;
-            readText = assets2.getString("b.cover.button.text.read");
+            readText = theme.getString("b.cover.button.text.read");
             if (Strings.hasText((CharSequence) readText)) {
                 btnRead.setText(readText);
             }
             String indexText;
-            indexText = assets2.getString("b.cover.button.text.index");
+            indexText = theme.getString("b.cover.button.text.index");
             if (Strings.hasText((CharSequence) indexText)) {
                 btnIndex.setText(indexText);
             }
@@ -124,7 +124,7 @@ final class ContentPage extends Page {
             container = this.container;
             int iconSize;
             BigDecimal iconSizeRaw;
-            iconSizeRaw = assets2.getDecimal("b.index.line.icon.size");
+            iconSizeRaw = theme.getDecimal("b.index.line.icon.size");
             if (iconSizeRaw == null) {
                 iconSizeRaw = BigDecimal.valueOf(90L);
             }
@@ -134,31 +134,31 @@ final class ContentPage extends Page {
             host = this.activity;
             listView = new ListView(host);
             listView.setBackgroundColor(-1);
-            assets2.applyBackground("b.index.bg", listView, this.assetLoader);
+            theme.applyBackground("b.index.bg", listView, this.assetLoader);
             listView.setCacheColorHint(0);
             listView.setFastScrollEnabled(true);
             listView.setDivider(null);
             listView.setDividerHeight(0);
             listView.setOnItemClickListener(new IndexItemClickListener(this));
             listView.setOnTouchListener(this.touchListener);
-            listView.setAdapter(new IndexAdapter(this, iconSize, assets2));
+            listView.setAdapter(new IndexAdapter(this, iconSize, theme));
             container.addView(listView);
         }
         Iterator iterator;
         iterator = ((List<Section>) this.settings.sections).iterator();
         while (iterator.hasNext()) {
-            Section module = (Section) iterator.next();
-            if (module.type == 1) {
+            Section section = (Section) iterator.next();
+            if (section.type == 1) {
                 PagerView container;
                 container = this.container;
-                if (this.bookData == null) {
+                if (this.sharedStyles == null) {
                     JSONObject json;
                     json = this.loadJson("ss");
-                    this.bookData = new SharedStyles(json);
+                    this.sharedStyles = new SharedStyles(json);
                 }
                 container.addView(new ContentView(this, new StyledContent(this
-                        .bookData,
-                        this.loadJson(module.key))));
+                        .sharedStyles,
+                        this.loadJson(section.key))));
             } else {
                 PagerView container;
                 container = this.container;
@@ -167,59 +167,59 @@ final class ContentPage extends Page {
                 layout.setOnTouchListener(this.touchListener);
                 View v;
                 v = layout.findViewById(2131361802);
-                assets2.applyBackground("b.nbody.bg", v, this.assetLoader);
+                theme.applyBackground("b.nbody.bg", v, this.assetLoader);
                 BigDecimal padding;
-                padding = assets2.getDecimal("b.nbody.padding");
+                padding = theme.getDecimal("b.nbody.padding");
                 if (padding != null) {
-                    int padding2;
-                    padding2 = this.scaleToPx(padding);
-                    v.setPadding(padding2, padding2, padding2, padding2);
+                    int paddingPx;
+                    paddingPx = this.scaleToPx(padding);
+                    v.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 }
-                TextView btnRead;
-                btnRead = (TextView) v.findViewById(2131361798);
-                TextView btnIndex;
-                btnIndex = (TextView) v.findViewById(2131361799);
-                assets2.applyHeight(this, "b.nbody.padding", v.findViewById(2131361797));
-                assets2.applyWidth(this, "b.nbody.button.w", btnRead, btnIndex);
-                assets2.applyHeight(this, "b.nbody.button.h", btnRead, btnIndex, (View) btnRead.getParent());
-                assets2.applyViewStyle("b.nbody.button", new View[]{btnRead, btnIndex});
-                assets2.applyTextStyle("b.nbody.button.text", new TextView[]{btnRead, btnIndex});
-                String readText;
-                readText = assets2.getString("b.nbody.button.text1");
-                if (Strings.hasText((CharSequence) readText)) {
-                    btnRead.setText(readText);
+                TextView btnPrevious;
+                btnPrevious = (TextView) v.findViewById(2131361798);
+                TextView btnNext;
+                btnNext = (TextView) v.findViewById(2131361799);
+                theme.applyHeight(this, "b.nbody.padding", v.findViewById(2131361797));
+                theme.applyWidth(this, "b.nbody.button.w", btnPrevious, btnNext);
+                theme.applyHeight(this, "b.nbody.button.h", btnPrevious, btnNext, (View) btnPrevious.getParent());
+                theme.applyViewStyle("b.nbody.button", new View[]{btnPrevious, btnNext});
+                theme.applyTextStyle("b.nbody.button.text", new TextView[]{btnPrevious, btnNext});
+                String previousText;
+                previousText = theme.getString("b.nbody.button.text1");
+                if (Strings.hasText((CharSequence) previousText)) {
+                    btnPrevious.setText(previousText);
                 }
-                String indexText;
-                indexText = assets2.getString("b.nbody.button.text2");
-                if (Strings.hasText((CharSequence) indexText)) {
-                    btnIndex.setText(indexText);
+                String nextText;
+                nextText = theme.getString("b.nbody.button.text2");
+                if (Strings.hasText((CharSequence) nextText)) {
+                    btnNext.setText(nextText);
                 }
-                btnRead.setOnClickListener(new FirstButtonListener(this));
-                btnIndex.setOnClickListener(new SecondButtonListener(this));
+                btnPrevious.setOnClickListener(new FirstButtonListener(this));
+                btnNext.setOnClickListener(new SecondButtonListener(this));
                 BodyView bodyView;
                 ReaderActivity host;
                 host = this.activity;
                 bodyView = new BodyView(host);
-                View v2;
-                v2 = layout.findViewById(2131361803);
+                View placeholder;
+                placeholder = layout.findViewById(2131361803);
                 // swap the placeholder view for the body view, keeping its slot
-                if (v2 != null) {
+                if (placeholder != null) {
                     ViewParent parent;
-                    parent = v2.getParent();
+                    parent = placeholder.getParent();
                     if (parent instanceof ViewGroup) {
                         ViewGroup group;
                         group = (ViewGroup) parent;
                         int index;
-                        index = group.indexOfChild(v2);
+                        index = group.indexOfChild(placeholder);
                         if (index >= 0) {
-                            bodyView.setLayoutParams(v2.getLayoutParams());
-                            bodyView.setId(v2.getId());
-                            group.removeView(v2);
+                            bodyView.setLayoutParams(placeholder.getLayoutParams());
+                            bodyView.setId(placeholder.getId());
+                            group.removeView(placeholder);
                             group.addView(bodyView, index);
                         }
                     }
                 }
-                bodyView.setLoader(new SectionLoader(this, module));
+                bodyView.setLoader(new SectionLoader(this, section));
                 container.addView(layout);
             }
         }

@@ -14,7 +14,7 @@ abstract class Page {
 
     ReaderActivity activity;
 
-    public abstract int getLayoutId();
+    public abstract int getMenuId();
 
     public abstract void buildViews();
 

@@ -21,7 +21,7 @@ public final class ReaderActivity extends Activity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(this.page.getLayoutId(), menu);
+        this.getMenuInflater().inflate(this.page.getMenuId(), menu);
         return true;
     }
 

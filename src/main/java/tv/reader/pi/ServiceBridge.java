@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-// starts the service that getService0Class names
+// starts the service that getServiceClass names
 public abstract class ServiceBridge extends Service {
-    protected abstract Class getService0Class();
+    protected abstract Class getServiceClass();
 
     @Override
     public void onCreate() {
         super.onCreate();
-        this.startService(new Intent(this, this.getService0Class()));
+        this.startService(new Intent(this, this.getServiceClass()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package tv.reader.pi;
 
 public class ServiceDefinition extends ServiceBridge {
     @Override
-	protected Class getService0Class() {
+	protected Class getServiceClass() {
 		return CoreService.class;
 	}
 }

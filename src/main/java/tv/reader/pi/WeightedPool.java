@@ -4,12 +4,12 @@ final class WeightedPool {
     final double target;
     final double[] values;
     double total;
-    final int activeCount;
+    final int totalWeight;
     final WeightedItem[] items;
 
     public WeightedPool(WeightedItem[] items, double[] buffer, double input, double target) {
         super();
-        int activeCount = 0;
+        int totalWeight = 0;
         this.total = 0.000000000000000d;  // 0.0E0
         this.values = buffer;
         this.items = items;
@@ -19,12 +19,12 @@ final class WeightedPool {
             double result;
             result = item.function.evaluate(input);
             if (item.weight > 0) {
-                activeCount = activeCount + item.weight;
+                totalWeight = totalWeight + item.weight;
             }
             buffer[i] = result;
             this.total = this.total + result;
         }
-        this.activeCount = activeCount;
+        this.totalWeight = totalWeight;
     }
 
     public final double remaining() {
@@ -33,7 +33,7 @@ final class WeightedPool {
 
     // spreads the shortfall over positively weighted items by weight
     public final void distribute() {
-        if (this.activeCount > 0) {
+        if (this.totalWeight > 0) {
             double remaining;
             remaining = this.target - this.total;
             if (remaining > 0.000000000000000d) {  // 0.0E0
@@ -42,7 +42,7 @@ final class WeightedPool {
                     if (item.weight > 0) {
                         double[] buffer = this.values;
                         int stepSizeResult = item.weight;
-                        buffer[i] = buffer[i] + remaining * (double) stepSizeResult / (double) this.activeCount;
+                        buffer[i] = buffer[i] + remaining * (double) stepSizeResult / (double) this.totalWeight;
                     }
                 }
                 this.total = this.total + remaining;

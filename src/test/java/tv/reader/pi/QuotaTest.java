@@ -21,7 +21,7 @@ public class QuotaTest {
     private QuotaManager startWindow() {
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class).create().get();
         activity.page = new Page() {
-            public int getLayoutId() {
+            public int getMenuId() {
                 return 0;
             }
 

@@ -1,5 +1,6 @@
 package tv.reader.pi;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 public enum Alignment {
@@ -21,15 +22,15 @@ public enum Alignment {
         int gravity = 0;
         switch (this) {
             case left:
-                gravity = 3;
+                gravity = Gravity.LEFT;
                 break;
             case center:
-                gravity = 1;
+                gravity = Gravity.CENTER_HORIZONTAL;
                 break;
             case right:
-                gravity = 5;
+                gravity = Gravity.RIGHT;
                 break;
         }
-        textView.setGravity((textView.getGravity() & -8) | gravity);
+        textView.setGravity((textView.getGravity() & ~Gravity.HORIZONTAL_GRAVITY_MASK) | gravity);
     }
 }

@@ -1,6 +1,7 @@
 package tv.reader.pi;
 
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -42,7 +43,7 @@ final class ContentPage extends Page {
 
     @Override
     public final int getMenuId() {
-        return 2131296259;
+        return R.menu.main;
     }
 
     @Override
@@ -69,7 +70,7 @@ final class ContentPage extends Page {
         textStyle = new TextStyle();
         textStyle.textSize = this.sizeFromTheme(theme, "b.nbody.text.size", this.dpToPx(16.0f));
         textStyle.textColor = theme.getColor("b.nbody.text.color");
-        textStyle.alignment = 0;
+        textStyle.alignment = Alignment.left.code;
         textStyle.paddingRight = this.dpToPx(10.0f);
         textStyle.paddingLeft = textStyle.paddingRight;
         this.textStyle = textStyle;
@@ -77,7 +78,7 @@ final class ContentPage extends Page {
             PagerView container;
             container = this.container;
             View v;
-            v = this.activity.getLayoutInflater().inflate(2130903042, null);
+            v = this.activity.getLayoutInflater().inflate(R.layout.cover, null);
             theme.applyBackground("b.cover.bg", v, this.assetLoader);
             BigDecimal padding = theme.getDecimal("b.cover.padding");
             if (padding != null) {
@@ -87,18 +88,18 @@ final class ContentPage extends Page {
             }
             v.setOnTouchListener(this.touchListener);
             TextView title;
-            title = (TextView) v.findViewById(2131361792);
+            title = v.findViewById(R.id.title);
             theme.applyTextStyle("b.cover.title", new TextView[]{title});
             ImageView icon;
-            icon = (ImageView) v.findViewById(2131361793);
+            icon = v.findViewById(R.id.icon);
             icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             new Loader(icon).loadImage("");
             icon.setOnClickListener(new CoverImageClickListener(this));
             TextView btnRead;
-            btnRead = (TextView) v.findViewById(2131361798);
+            btnRead = v.findViewById(R.id.first);
             TextView btnIndex;
-            btnIndex = (TextView) v.findViewById(2131361799);
-            theme.applyHeight(this, "b.cover.padding", v.findViewById(2131361797));
+            btnIndex = v.findViewById(R.id.second);
+            theme.applyHeight(this, "b.cover.padding", v.findViewById(R.id.spacer));
             theme.applyWidth(this, "b.cover.button.w", btnRead, btnIndex);
             theme.applyHeight(this, "b.cover.button.h", btnRead, btnIndex, (View) btnRead.getParent());
             theme.applyViewStyle("b.cover.button", new View[]{btnRead, btnIndex});
@@ -133,9 +134,9 @@ final class ContentPage extends Page {
             ReaderActivity host;
             host = this.activity;
             listView = new ListView(host);
-            listView.setBackgroundColor(-1);
+            listView.setBackgroundColor(Color.WHITE);
             theme.applyBackground("b.index.bg", listView, this.assetLoader);
-            listView.setCacheColorHint(0);
+            listView.setCacheColorHint(Color.TRANSPARENT);
             listView.setFastScrollEnabled(true);
             listView.setDivider(null);
             listView.setDividerHeight(0);
@@ -163,10 +164,10 @@ final class ContentPage extends Page {
                 PagerView container;
                 container = this.container;
                 View layout;
-                layout = this.activity.getLayoutInflater().inflate(2130903045, null);
+                layout = this.activity.getLayoutInflater().inflate(R.layout.body, null);
                 layout.setOnTouchListener(this.touchListener);
                 View v;
-                v = layout.findViewById(2131361802);
+                v = layout.findViewById(R.id.frame);
                 theme.applyBackground("b.nbody.bg", v, this.assetLoader);
                 BigDecimal padding;
                 padding = theme.getDecimal("b.nbody.padding");
@@ -176,10 +177,10 @@ final class ContentPage extends Page {
                     v.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 }
                 TextView btnPrevious;
-                btnPrevious = (TextView) v.findViewById(2131361798);
+                btnPrevious = v.findViewById(R.id.first);
                 TextView btnNext;
-                btnNext = (TextView) v.findViewById(2131361799);
-                theme.applyHeight(this, "b.nbody.padding", v.findViewById(2131361797));
+                btnNext = v.findViewById(R.id.second);
+                theme.applyHeight(this, "b.nbody.padding", v.findViewById(R.id.spacer));
                 theme.applyWidth(this, "b.nbody.button.w", btnPrevious, btnNext);
                 theme.applyHeight(this, "b.nbody.button.h", btnPrevious, btnNext, (View) btnPrevious.getParent());
                 theme.applyViewStyle("b.nbody.button", new View[]{btnPrevious, btnNext});
@@ -201,7 +202,7 @@ final class ContentPage extends Page {
                 host = this.activity;
                 bodyView = new BodyView(host);
                 View placeholder;
-                placeholder = layout.findViewById(2131361803);
+                placeholder = layout.findViewById(R.id.body);
                 // swap the placeholder view for the body view, keeping its slot
                 if (placeholder != null) {
                     ViewParent parent;
@@ -230,15 +231,15 @@ final class ContentPage extends Page {
     public final boolean onOptionSelected(int id) {
         boolean result;
         switch (id) {
-            case 2131361829:
+            case R.id.to_index:
                 this.container.setCurrentPage(1);
                 result = true;
                 break;
-            case 2131361830:
+            case R.id.to_cover:
                 this.container.setCurrentPage(0);
                 result = true;
                 break;
-            case 2131361825:
+            case R.id.exit:
                 this.activity.finish();
                 result = true;
                 break;

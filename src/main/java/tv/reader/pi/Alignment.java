@@ -15,7 +15,7 @@ public enum Alignment {
     }
 
     public static Alignment[] copyValues() {
-        return (Alignment[]) values().clone();
+        return values().clone();
     }
 
     public final void applyGravity(TextView textView) {

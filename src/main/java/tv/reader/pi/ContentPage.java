@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -75,8 +74,6 @@ final class ContentPage extends Page {
         textStyle.paddingLeft = textStyle.paddingRight;
         this.textStyle = textStyle;
         if (!this.settings.noCover) {
-            PagerView container;
-            container = this.container;
             View v;
             v = this.activity.getLayoutInflater().inflate(R.layout.cover, null);
             theme.applyBackground("b.cover.bg", v, this.assetLoader);
@@ -106,23 +103,21 @@ final class ContentPage extends Page {
             theme.applyTextStyle("b.cover.button.text", new TextView[]{btnRead, btnIndex});
             String readText;
             readText = theme.getString("b.cover.button.text.read");
-            if (Strings.hasText((CharSequence) readText)) {
+            if (Strings.hasText(readText)) {
                 btnRead.setText(readText);
             }
             String indexText;
             indexText = theme.getString("b.cover.button.text.index");
-            if (Strings.hasText((CharSequence) indexText)) {
+            if (Strings.hasText(indexText)) {
                 btnIndex.setText(indexText);
             }
             CoverButtonListener btnListener;
             btnListener = new CoverButtonListener(this);
             btnRead.setOnClickListener(btnListener);
             btnIndex.setOnClickListener(btnListener);
-            container.addView(v);
+            this.container.addView(v);
         }
         if (!this.settings.noIndex) {
-            PagerView container;
-            container = this.container;
             int iconSize;
             BigDecimal iconSizeRaw;
             iconSizeRaw = theme.getDecimal("b.index.line.icon.size");
@@ -143,26 +138,18 @@ final class ContentPage extends Page {
             listView.setOnItemClickListener(new IndexItemClickListener(this));
             listView.setOnTouchListener(this.touchListener);
             listView.setAdapter(new IndexAdapter(this, iconSize, theme));
-            container.addView(listView);
+            this.container.addView(listView);
         }
-        Iterator iterator;
-        iterator = ((List<Section>) this.settings.sections).iterator();
+        Iterator<Section> iterator;
+        iterator = this.settings.sections.iterator();
         while (iterator.hasNext()) {
-            Section section = (Section) iterator.next();
+            Section section = iterator.next();
             if (section.type == 1) {
-                PagerView container;
-                container = this.container;
                 if (this.sharedStyles == null) {
-                    JSONObject json;
-                    json = this.loadJson("ss");
-                    this.sharedStyles = new SharedStyles(json);
+                    this.sharedStyles = new SharedStyles(this.loadJson("ss"));
                 }
-                container.addView(new ContentView(this, new StyledContent(this
-                        .sharedStyles,
-                        this.loadJson(section.key))));
+                this.container.addView(new ContentView(this, new StyledContent(this.sharedStyles, this.loadJson(section.key))));
             } else {
-                PagerView container;
-                container = this.container;
                 View layout;
                 layout = this.activity.getLayoutInflater().inflate(R.layout.body, null);
                 layout.setOnTouchListener(this.touchListener);
@@ -187,12 +174,12 @@ final class ContentPage extends Page {
                 theme.applyTextStyle("b.nbody.button.text", new TextView[]{btnPrevious, btnNext});
                 String previousText;
                 previousText = theme.getString("b.nbody.button.text1");
-                if (Strings.hasText((CharSequence) previousText)) {
+                if (Strings.hasText(previousText)) {
                     btnPrevious.setText(previousText);
                 }
                 String nextText;
                 nextText = theme.getString("b.nbody.button.text2");
-                if (Strings.hasText((CharSequence) nextText)) {
+                if (Strings.hasText(nextText)) {
                     btnNext.setText(nextText);
                 }
                 btnPrevious.setOnClickListener(new FirstButtonListener(this));
@@ -221,7 +208,7 @@ final class ContentPage extends Page {
                     }
                 }
                 bodyView.setLoader(new SectionLoader(this, section));
-                container.addView(layout);
+                this.container.addView(layout);
             }
         }
         this.container.setOnPageChangeListener(new PageChangeHandler(this));

@@ -21,7 +21,7 @@ public final class Quota {
         if (quotaRecord != null) {
             this.freeCount = quotaRecord.optInt("kk_frees", 0);
             this.auditState = quotaRecord.optInt("kk_audited", -1);
-            this.valid = this.userId <= 0 || this.deviceId <= 0 || this.auditState == -1 ? false : true;
+            this.valid = this.userId > 0 && this.deviceId > 0 && this.auditState != -1;
         } else {
             this.freeCount = 0;
             this.auditState = 1;
@@ -31,8 +31,8 @@ public final class Quota {
 
     Quota(JSONObject json) {
         super();
-        this.deviceId = (long) json.optInt("kk_edev_id", 0);
-        this.userId = (long) json.optInt("kk_euser_id", 0);
+        this.deviceId = json.optInt("kk_edev_id", 0);
+        this.userId = json.optInt("kk_euser_id", 0);
         this.freeCount = json.optInt("kk_frees", 0);
         this.auditState = json.optInt("kk_audited", -1);
         this.valid = this.userId > 0 && this.deviceId > 0 && this.auditState != -1;
@@ -50,7 +50,7 @@ public final class Quota {
         this.freeCount = incoming.freeCount;
         this.deviceId = incoming.deviceId > 0 && existing.deviceId <= 0 ? incoming.deviceId : existing.deviceId;
         this.userId = incoming.userId > 0 && existing.userId <= 0 ? incoming.userId : existing.userId;
-        this.valid = this.userId > 0 && this.deviceId > 0 && this.auditState != -1 ? true : false;
+        this.valid = this.userId > 0 && this.deviceId > 0 && this.auditState != -1;
     }
 
     private JSONObject toJson() {
@@ -85,13 +85,10 @@ public final class Quota {
                 canonicalId = storedId;
             }
         }
-        i = 0;
-        while (true) {
-            if (i >= deviceIds.length) break;
+        for (i = 0; i < deviceIds.length; i++) {
             if (canonicalId != deviceIds[i]) {
                 FileStore.writeLong(deviceFiles[i], canonicalId);
             }
-            i++;
         }
         return canonicalId;
     }

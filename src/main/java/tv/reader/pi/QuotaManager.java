@@ -5,7 +5,7 @@ import java.util.WeakHashMap;
 
 public final class QuotaManager {
     private QuotaRequest pending = null;
-    private WeakHashMap activeWindows = new WeakHashMap();
+    private WeakHashMap<ReaderActivity, Boolean> activeWindows = new WeakHashMap<>();
     private Quota quota;
 
     public QuotaManager() {
@@ -31,7 +31,7 @@ public final class QuotaManager {
     }
 
     final void update(Quota response) {
-        ArrayList windows;
+        ArrayList<ReaderActivity> windows;
         synchronized (this) {
             if (response != null) {
                 Quota merged;
@@ -40,11 +40,10 @@ public final class QuotaManager {
                 this.quota = merged;
             }
             this.pending = null;
-            windows = new ArrayList(this.activeWindows.keySet());
+            windows = new ArrayList<>(this.activeWindows.keySet());
             this.activeWindows.clear();
         }
-        for (Object windowObj : windows) {
-            ReaderActivity activity = (ReaderActivity) windowObj;
+        for (ReaderActivity activity : windows) {
             if (!activity.isFinishing()) {
                 activity.page.onQuotaUpdated();
             }

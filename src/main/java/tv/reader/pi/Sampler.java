@@ -16,7 +16,7 @@ public final class Sampler {
 
     public Sampler(int inputSize, int outputSize, double rate) {
         super();
-        this.weight = 1.000000000000000d;  // 1.0E0
+        this.weight = 1.0;
         this.rate = rate;
         this.inputHistory = new double[inputSize];
         this.inputSums = new double[inputSize + 1];

@@ -36,26 +36,17 @@ public final class TokenSet {
     public final TokenSet mapValuesAt(int groupId, String group) {
         String[] values;
         values = new String[this.values.length];
-        int i = 0;
-        while (true) {
-            if (i >= this.values.length) break;
+        for (int i = 0; i < this.values.length; i++) {
             values[i] = Strings.resolve(this.values[i], group);
-            i++;
         }
         return new TokenSet(groupId, values);
     }
 
     public final TokenSet mapValues(String group) {
-        int i;
         String[] values;
-        String s;
         values = new String[this.values.length];
-        i = 0;
-        while (true) {
-            if (i >= this.values.length) break;
-            s = Strings.resolve(this.values[i], group);
-            values[i] = s;
-            i++;
+        for (int i = 0; i < this.values.length; i++) {
+            values[i] = Strings.resolve(this.values[i], group);
         }
         return new TokenSet(this.groupId, values);
     }

@@ -10,7 +10,7 @@ final class WeightedPool {
     public WeightedPool(WeightedItem[] items, double[] buffer, double input, double target) {
         super();
         int totalWeight = 0;
-        this.total = 0.000000000000000d;  // 0.0E0
+        this.total = 0.0;
         this.values = buffer;
         this.items = items;
         this.target = target;
@@ -36,13 +36,11 @@ final class WeightedPool {
         if (this.totalWeight > 0) {
             double remaining;
             remaining = this.target - this.total;
-            if (remaining > 0.000000000000000d) {  // 0.0E0
+            if (remaining > 0.0) {
                 for (int i = 0; i < this.items.length; i++) {
                     WeightedItem item = this.items[i];
                     if (item.weight > 0) {
-                        double[] buffer = this.values;
-                        int stepSizeResult = item.weight;
-                        buffer[i] = buffer[i] + remaining * (double) stepSizeResult / (double) this.totalWeight;
+                        this.values[i] = this.values[i] + remaining * item.weight / this.totalWeight;
                     }
                 }
                 this.total = this.total + remaining;
